@@ -1,0 +1,114 @@
+package com.dravevio.quranqaloun.adapters;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.dravevio.quran.offline.jamahiriya.R;
+import com.dravevio.quranqaloun.Parameters.QuranUtils;
+import com.dravevio.quranqaloun.views.MainActivity;
+
+public class PageImageAdapter extends BaseAdapter
+{
+
+	@Override
+	public int getCount()
+	{
+		// One row per page. Positions map to assets page1.jpg up to page<count>.jpg.
+		return QuranUtils.maxMushafPageC;
+	}
+
+	@Override
+	public Object getItem(int position)
+	{
+		return null;
+	}
+
+	@Override
+	public long getItemId(int position)
+	{
+		return position + 1;
+	}
+
+	@SuppressLint("InflateParams")
+    @Override
+	public View getView(int position, View convertView, ViewGroup parent)
+	{
+
+		PageImageHolder holder;
+		if (convertView == null)
+		{
+			LayoutInflater inflater = (LayoutInflater) QuranUtils
+					.getAppContext().getSystemService(
+							Context.LAYOUT_INFLATER_SERVICE);
+			convertView = inflater.inflate(R.layout.item_main, null);
+			// One listener is shared by every row view and attached only when the view is first
+			// created.
+			convertView.setOnClickListener(l);
+
+			holder = new PageImageHolder();
+
+			holder.imageView = (ImageView) convertView
+					.findViewById(R.id.img_List);
+			// Size is applied only at creation, so recycled views keep the size from when they
+			// were first made.
+			holder.imageView.getLayoutParams().width = QuranUtils.currentJuz;
+			// Height follows the A/B ratio of the width. Multiplying first keeps integer division
+			// from cutting the ratio, e.g. width 600 with A 4 and B 3 gives 2400 / 3 = 800.
+			holder.imageView.getLayoutParams().height = QuranUtils.currentJuz
+					* QuranUtils.maxMushafPageA / QuranUtils.maxMushafPageB;
+
+			convertView.setTag(holder);
+		} else
+			holder = (PageImageHolder) convertView.getTag();
+
+		try
+		{
+			// Position 0 opens page1.jpg. The decoded bitmap is also kept in
+			// QuranUtils.cachedBitmap, which then holds the last page drawn.
+			Bitmap bitmap = QuranUtils.cachedBitmap = BitmapFactory
+					.decodeStream(QuranUtils.getCurrentActivity().getAssets()
+							.open("page" + (position + 1) + ".jpg"));
+			holder.imageView.setImageBitmap(bitmap);
+		} catch (Exception ex)
+		{
+			// Any failure to open or decode the asset shows R.drawable.none instead.
+			holder.imageView.setImageResource(R.drawable.none);
+		}
+
+		return convertView;
+	}
+
+	// Toggles the menu and description bars when a page is tapped
+	View.OnClickListener l = new View.OnClickListener()
+	{
+		@Override
+		public void onClick(View v)
+		{
+
+			// Only menuLayout's state is checked, and both bars are set together, so they stay in
+			// step.
+			if (MainActivity.menuLayout.getVisibility() == View.GONE)
+			{
+				MainActivity.menuLayout.setVisibility(View.VISIBLE);
+				MainActivity.descriptionLayout.setVisibility(View.VISIBLE);
+			} else
+			{
+				MainActivity.menuLayout.setVisibility(View.GONE);
+				MainActivity.descriptionLayout.setVisibility(View.GONE);
+			}
+		}
+	};
+
+	private class PageImageHolder
+	{
+		public ImageView imageView;
+	}
+
+}

@@ -1,0 +1,62 @@
+package com.dravevio.quranqaloun.views;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dravevio.quran.offline.jamahiriya.R;
+import com.dravevio.quranqaloun.Parameters.QuranUtils;
+import com.dravevio.quranqaloun.adapters.TafseerAyatAdapter;
+import com.dravevio.quranqaloun.database.DbQuery;
+
+import java.util.HashMap;
+
+/**
+ * Aya picker for the sura shown in TafsirActivity. It needs QuranUtils.primaryListView and the
+ * header views set by that screen.
+ */
+public class TafsirAyatActivity extends Activity {
+    HashMap<String, String> ayaInfo;
+    ListView ayaListView;
+    HashMap<String, String> sowarInfo;
+    TextView titleView;
+
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        requestWindowFeature(1);
+        setContentView(R.layout.activity_tafseer_ayat);
+        getWindow().setLayout(-1, -1);
+        getWindow().addFlags(128);
+        // Uses the same id formula as TafsirActivity's headers, so it opens on the sura the
+        // headers show.
+        this.ayaInfo = DbQuery.getRow2("select * from ayati where id=" + (QuranUtils.primaryListView.getFirstVisiblePosition() + 1 + QuranUtils.displayMode));
+        this.sowarInfo = DbQuery.getRow2("select * from sowar where id=" + QuranUtils.parseIntSafe(this.ayaInfo.get("sora")));
+        this.titleView = (TextView) findViewById(R.id.tafseerAyat_textView_title);
+        this.titleView.setText("سورة " + this.sowarInfo.get("name"));
+        this.ayaListView = (ListView) findViewById(R.id.tafseerAyat_listView);
+        // One row per aya, taken from the sura's ayat count.
+        this.ayaListView.setAdapter(new TafseerAyatAdapter(this, R.layout.item_tafsir_ayat, R.id.tafseerAyat_textView_id, new String[QuranUtils.parseIntSafe(this.sowarInfo.get("ayat"))]));
+        this.ayaListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+                String str = TafsirAyatActivity.this.sowarInfo.get("id");
+                // Rows are zero-based and ayat start at 1.
+                int i2 = i + 1;
+                HashMap<String, String> row2 = DbQuery.getRow2("select id from ayati where sora=" + str + " and aya=" + i2);
+                QuranUtils.secondaryTitleView.setText("سورة " + TafsirAyatActivity.this.sowarInfo.get("name"));
+                QuranUtils.primaryTitleView.setText("الآية " + i2);
+                QuranUtils.primaryListView.setSelection(QuranUtils.parseIntSafe(row2.get("id")) - 1);
+                // The offset is 0 only for aya 1 of sura 1, in line with TafsirActivity's page-1
+                // rule; every other choice uses 1.
+                if (i != 0 || QuranUtils.parseIntSafe(TafsirAyatActivity.this.sowarInfo.get("id")) != 1) {
+                    QuranUtils.displayMode = 1;
+                } else {
+                    QuranUtils.displayMode = 0;
+                }
+                TafsirAyatActivity.this.finish();
+            }
+        });
+    }
+}
