@@ -46,7 +46,7 @@ public class QuranUtils {
     public static int surahCount = 114;
     public static int maxMushafPageB = 610;
     public static int maxMushafPageA = 875;
-    public static int maxMushafPageC = 605;
+    public static int maxPageNumber = 605;
     public static int currentSurah = 0;
     public static int currentJuz = 0;
     public static String lastSearchQuery = "";

@@ -21,7 +21,7 @@ public class PageImageAdapter extends BaseAdapter
 	public int getCount()
 	{
 		// One row per page. Positions map to assets page1.jpg up to page<count>.jpg.
-		return QuranUtils.maxMushafPageC;
+		return QuranUtils.maxPageNumber;
 	}
 
 	@Override

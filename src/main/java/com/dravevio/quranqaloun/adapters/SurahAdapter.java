@@ -75,9 +75,9 @@ public class SurahAdapter extends BaseAdapter
 
 		holder.verseFrView.setText(song.getFileName());
 		String s = song.getExtra();
-		// The label is MEDINOISE only when this check on s passes. Every other value, including
-		// null, gets MECQUOISE.
-		holder.verseTypeView.setText(s == "مدنية" ? "MEDINOISE - "
+		// The label is MEDINOISE only when s reads "مدنية". Every other value, including null,
+		// gets MECQUOISE.
+		holder.verseTypeView.setText("مدنية".equals(s) ? "MEDINOISE - "
 				+ song.getDescription() + " VERSETS" : "MECQUOISE - "
 				+ song.getDescription() + " VERSETS");
 

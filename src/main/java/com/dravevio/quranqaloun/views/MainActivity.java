@@ -385,8 +385,8 @@ public class MainActivity extends AppCompatActivity {
 		}));
 
 		Display display = getWindowManager().getDefaultDisplay();
-		QuranUtils.juzButtonSize = display.getWidth();
-		QuranUtils.surahButtonSize = display.getHeight();
+		QuranUtils.currentJuz = display.getWidth();
+		QuranUtils.currentSurah = display.getHeight();
 
 		if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
 			pagesListView = findViewById(R.id.pagesListView);

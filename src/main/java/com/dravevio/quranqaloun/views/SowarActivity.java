@@ -200,7 +200,7 @@ public class SowarActivity extends AppCompatActivity {
             case 61:
                 return 551;
             case 62:
-                return 522;
+                return 552;
             case 63:
                 return 554;
             case 64:

@@ -81,7 +81,7 @@ public class SplashScreensActivity extends AppCompatActivity {
 
 
     public void openMainActivity() {
-        androidx.core.app.a_2.v(this);
+        androidx.core.app.ActivityCompat.finishAffinity(this);
         startActivity(new Intent(this, MainActivity.class));
     }
 }

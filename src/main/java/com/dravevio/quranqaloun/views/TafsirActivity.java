@@ -66,8 +66,8 @@ public class TafsirActivity extends Activity {
         QuranUtils.primaryListView = (ListView) findViewById(R.id.tafseer_listView);
         QuranUtils.primaryListView.setAdapter(new TafseerAdapter(this, R.layout.item_tafsir, R.id.listTafseer_textView_id, this.ayaTexts));
         // Opens at the first aya of the page shown in MainActivity. That page is counted down from
-        // maxMushafPageC, and subtracting 1 turns the aya id into a zero-based row.
-        QuranUtils.primaryListView.setSelection(QuranUtils.parseIntSafe(DbQuery.getField2("select id from ayati where page=" + (QuranUtils.maxMushafPageC - MainActivity.currentPage) + " order by id")) - 1);
+        // maxPageNumber, and subtracting 1 turns the aya id into a zero-based row.
+        QuranUtils.primaryListView.setSelection(QuranUtils.parseIntSafe(DbQuery.getField2("select id from ayati where page=" + (QuranUtils.maxPageNumber - MainActivity.currentPage) + " order by id")) - 1);
         // displayMode is added to the first visible position when the headers look up an aya. It
         // is 0 on page 1 and 1 everywhere else.
         if (MainActivity.currentPage == 1) {
