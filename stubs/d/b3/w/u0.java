@@ -2,18 +2,11 @@
 package d.b3.w;
 
 public abstract class u0 {
+    /** The bound receiver whose property is read and written. */
     protected final Object j;
-    private final Class<?> owner;
-    private final String name;
-    private final String signature;
-    private final int flags;
 
     public u0(Object receiver, Class<?> owner, String name, String signature, int flags) {
         this.j = receiver;
-        this.owner = owner;
-        this.name = name;
-        this.signature = signature;
-        this.flags = flags;
     }
 
     public abstract Object get();
