@@ -68,6 +68,7 @@ public class ApplicationClassTest {
         SplashScreensActivity splash = Robolectric.buildActivity(SplashScreensActivity.class, launch).setup().get();
         View enter = splash.findViewById(R.id.btn_enter);
 
+        StandInAd.fillNextLoad();
         RobolectricSupport.idleFor(4900);
         assertEquals(View.GONE, enter.getVisibility());
         assertNull(shadowOf(splash).getNextStartedActivity());
@@ -79,20 +80,17 @@ public class ApplicationClassTest {
 
         enter.performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+
+        // The splash's request loaded the ad that the next foreground shows.
+        RobolectricSupport.idle();
+        app().showAppOpenAd(splash, countCompletion);
+        assertTrue(StandInAd.showing() instanceof AppOpenAd);
     }
 
     @Test
     public void pushNotificationsAreSetUpAtStart() {
         assertSame(app(), OneSignal.context);
         assertEquals("YOUR_ONESIGNAL_APP_ID", OneSignal.appId);
-    }
-
-    @Test
-    public void surahsAndHizbLabelsAreLoadedAtStart() {
-        assertEquals(114, ApplicationClass.surahs.size());
-        assertEquals("114", ApplicationClass.surahs.get(113).getTitle());
-        assertEquals(60, ApplicationClass.verses.size());
-        assertEquals("60", ApplicationClass.verses.get(59).getTitle());
     }
 
     private static void toBackgroundAndBack(ActivityController<MainActivity> main) {

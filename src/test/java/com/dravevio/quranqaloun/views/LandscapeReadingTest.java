@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -62,7 +63,27 @@ public class LandscapeReadingTest {
         assertEquals("10", RobolectricSupport.text(activity, R.id.description_textView_pageNum));
 
         list.getChildAt(0).performClick();
-        assertEquals(0, activity.findViewById(R.id.menu_linearLayout).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.menu_linearLayout).getVisibility());
+    }
+
+    @Test
+    public void bookmarkAndDuaaMoveTheReversedList() {
+        new QuranPreferences(RobolectricSupport.context()).setCurrentPage(603);
+        MainActivity activity = start();
+        activity.findViewById(R.id.menu_linearLayout_saveBookmark).performClick();
+        scrollTo(activity, 10);
+        assertEquals(View.GONE, activity.findViewById(R.id.bookmark).getVisibility());
+
+        activity.findViewById(R.id.menu_linearLayout_goToBookmark).performClick();
+        RobolectricSupport.idle();
+        assertEquals(1, activity.pagesListView.getFirstVisiblePosition());
+        assertEquals("2", RobolectricSupport.text(activity, R.id.description_textView_pageNum));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.bookmark).getVisibility());
+
+        activity.findViewById(R.id.menu_linearLayout_duaa).performClick();
+        RobolectricSupport.idle();
+        assertEquals("604", RobolectricSupport.text(activity, R.id.description_textView_pageNum));
+        assertEquals(1, MainActivity.currentPage);
     }
 
     @Test
