@@ -78,8 +78,9 @@ public class ApplicationClassTest {
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
+        // The ad's onComplete opened the reader already: the enter button opens no second one.
         enter.performClick();
-        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(splash).getNextStartedActivity());
 
         // The splash's request loaded the ad that the next foreground shows.
         RobolectricSupport.idle();

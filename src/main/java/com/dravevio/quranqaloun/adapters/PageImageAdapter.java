@@ -14,6 +14,8 @@ import com.dravevio.quran.offline.jamahiriya.R;
 import com.dravevio.quranqaloun.Parameters.QuranUtils;
 import com.dravevio.quranqaloun.views.MainActivity;
 
+import java.io.InputStream;
+
 public class PageImageAdapter extends BaseAdapter
 {
 
@@ -68,13 +70,13 @@ public class PageImageAdapter extends BaseAdapter
 		} else
 			holder = (PageImageHolder) convertView.getTag();
 
-		try
+		try (InputStream stream = QuranUtils.getCurrentActivity().getAssets()
+				.open("page" + (position + 1) + ".jpg"))
 		{
 			// Position 0 opens page1.jpg. The decoded bitmap is also kept in
 			// QuranUtils.cachedBitmap, which then holds the last page drawn.
 			Bitmap bitmap = QuranUtils.cachedBitmap = BitmapFactory
-					.decodeStream(QuranUtils.getCurrentActivity().getAssets()
-							.open("page" + (position + 1) + ".jpg"));
+					.decodeStream(stream);
 			holder.imageView.setImageBitmap(bitmap);
 		} catch (Exception ex)
 		{

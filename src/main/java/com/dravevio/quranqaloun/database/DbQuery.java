@@ -19,9 +19,11 @@ public class DbQuery {
 	// execute:
 	// Execute query.
 	//
-	public static void execute(String sql) {
+	public static boolean execute(String sql) {
 		// Each call opens its own helper and database and closes both before returning. Any
-		// exception is passed to logError, which does nothing, so callers never see a failure.
+		// exception is passed to logError, which does nothing; the result is true only when
+		// execSQL succeeded, so callers see a failed write.
+		boolean done = false;
 		SQLiteOpenHelper dbHelper = null;
 		SQLiteDatabase db = null;
 	    try {
@@ -29,6 +31,7 @@ public class DbQuery {
 	    	try {
 	    		db = dbHelper.getWritableDatabase();
 	    		db.execSQL(sql);
+	    		done = true;
 	    		// This close runs only if execSQL succeeds. The helper close below runs either
 	    		// way.
 	    		db.close();
@@ -43,6 +46,7 @@ public class DbQuery {
 			 } catch (Exception ex) { 
 		 		 logError("query(\"" + sql + "\") dbHelper" , ex.toString());
 		 	 }
+		return done;
 	}
 	
 	//

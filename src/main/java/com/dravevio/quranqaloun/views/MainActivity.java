@@ -232,8 +232,9 @@ public class MainActivity extends AppCompatActivity {
 										// Called when fullscreen content is dismissed.
 										Log.d("TAG", "The ad was dismissed.");
 										// Make sure to set your reference to null so you don't
-										// show it a second time.
+										// show it a second time, and let loadAdOnce load the next one.
 										interstitialAd = null;
+										adLoading = false;
 									}
 
 									@Override
@@ -241,8 +242,9 @@ public class MainActivity extends AppCompatActivity {
 										// Called when fullscreen content failed to show.
 										Log.d("TAG", "The ad failed to show.");
 										// Make sure to set your reference to null so you don't
-										// show it a second time.
+										// show it a second time, and let loadAdOnce load the next one.
 										interstitialAd = null;
+										adLoading = false;
 									}
 
 									@Override
@@ -270,7 +272,8 @@ public class MainActivity extends AppCompatActivity {
 	}
 
 	/**
-	 * The adLoading guard keeps repeated menu taps from starting loads in parallel.
+	 * The adLoading guard keeps repeated menu taps from starting loads in parallel, or while a
+	 * loaded ad waits to be shown.
 	 */
 	private void loadAdOnce() {
 		if (!adLoading) {

@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment;
 import com.dravevio.quran.offline.jamahiriya.R;
 import com.dravevio.quranqaloun.Parameters.QuranUtils;
 
+import java.io.InputStream;
+
 /**
  * One page of the portrait pager. Position p shows page maxPageNumber - p from assets
  * page<N>.jpg, or R.drawable.none when that asset is absent. The position is kept in the
@@ -34,9 +36,8 @@ public class PageFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		ImageView imageView = (ImageView) inflater.inflate(R.layout.fragment_page, container, false);
 		int page = QuranUtils.maxPageNumber - requireArguments().getInt(ARG_POSITION);
-		try {
-			imageView.setImageBitmap(BitmapFactory.decodeStream(
-					requireContext().getAssets().open("page" + page + ".jpg")));
+		try (InputStream stream = requireContext().getAssets().open("page" + page + ".jpg")) {
+			imageView.setImageBitmap(BitmapFactory.decodeStream(stream));
 		} catch (Exception ex) {
 			imageView.setImageResource(R.drawable.none);
 		}

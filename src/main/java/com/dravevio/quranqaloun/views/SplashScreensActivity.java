@@ -81,6 +81,9 @@ public class SplashScreensActivity extends AppCompatActivity {
 
 
     public void openMainActivity() {
+        // The enter button and the ad's onComplete may both call this: only the first opens it.
+        if (hasNavigated) return;
+        hasNavigated = true;
         androidx.core.app.ActivityCompat.finishAffinity(this);
         startActivity(new Intent(this, MainActivity.class));
     }

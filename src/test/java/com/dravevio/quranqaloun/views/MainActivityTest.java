@@ -232,6 +232,14 @@ public class MainActivityTest {
         tap(R.id.menu_linearLayout_duaa);
         assertNotNull(StandInAd.showing());
         assertSame(AdManagerInterstitialAd.class, StandInAd.showing().getClass());
+
+        // Once that ad is dismissed, the next move loads another one.
+        StandInAd.dismissShowing();
+        StandInAd.fillNextLoad();
+        tap(R.id.menu_linearLayout_duaa);
+        QuranUtils.putLongPreference(activity, "time", System.currentTimeMillis() - 60000);
+        tap(R.id.menu_linearLayout_duaa);
+        assertNotNull(StandInAd.showing());
     }
 
     @Test
