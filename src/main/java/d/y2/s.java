@@ -1,13 +1,14 @@
 package d.y2;
 
-import d.b3.w.u0;
-import d.h0;
-
 import java.nio.charset.CharsetDecoder;
 
+import kotlin.Metadata;
+import kotlin.jvm.internal.MutablePropertyReference0Impl;
+import org.jetbrains.annotations.Nullable;
+
 /* Mutable property reference to the "decoder" property of t. */
-@h0(bv = {1, 0, 3}, d1 = {}, d2 = {}, k = 3, mv = {1, 4, 1})
-final class s extends u0 {
+@Metadata(bv = {1, 0, 3}, d1 = {}, d2 = {}, k = 3, mv = {1, 4, 1})
+final class s extends MutablePropertyReference0Impl {
 
     s(t receiver) {
         // Name and JVM descriptor identify the decoder getter on the bound receiver.
@@ -15,14 +16,14 @@ final class s extends u0 {
     }
 
     @Override
-    @e.b.a.e_2
+    @Nullable
     public Object get() {
-        return t.a((t) this.j);
+        return t.a((t) this.receiver);
     }
 
     @Override
-    public void set(@e.b.a.e_2 Object value) {
+    public void set(@Nullable Object value) {
         // Throws ClassCastException when value is not a CharsetDecoder.
-        t.b((t) this.j, (CharsetDecoder) value);
+        t.b((t) this.receiver, (CharsetDecoder) value);
     }
 }
