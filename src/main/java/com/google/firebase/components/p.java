@@ -1,21 +1,23 @@
 package com.google.firebase.components;
 
+import com.google.android.gms.common.annotation.KeepForSdk;
+
 import java.util.Arrays;
 import java.util.List;
 
-@com.google.android.gms.common.annotation.a_2
-public class p extends q {
-    private final List<e_2<?>> i;
+@KeepForSdk
+public class p extends DependencyException {
+    private final List<Component<?>> componentsInCycle;
 
-    @com.google.android.gms.common.annotation.a_2
-    public p(List<e_2<?>> dependencies) {
+    @KeepForSdk
+    public p(List<Component<?>> dependencies) {
         // The message lists every dependency in the cycle; a() returns this same list reference.
         super("Dependency cycle detected: " + Arrays.toString(dependencies.toArray()));
-        this.i = dependencies;
+        this.componentsInCycle = dependencies;
     }
 
-    @com.google.android.gms.common.annotation.a_2
-    public List<e_2<?>> a() {
-        return this.i;
+    @KeepForSdk
+    public List<Component<?>> a() {
+        return this.componentsInCycle;
     }
 }
