@@ -19,7 +19,8 @@ unpack_classes() { # <aar dir> <class output>
 rm -rf "$target/aar" "$target/generated-sources/r"
 mkdir -p "$target/aar" "$target/generated-sources/r" "$target/test-classes/com/android/tools"
 res=(-S "$base/src/main/res")
-packages=()
+# The material theme overlay reads its attributes through its library's R.
+packages=(com.google.android.material)
 for aar in "$target"/aar-files/*.aar "$target"/aar-test-files/*.aar; do
     dir=$target/aar/$(basename "$aar" .aar)
     mkdir -p "$dir"

@@ -8,8 +8,9 @@ import androidx.annotation.AttrRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StyleRes;
+import androidx.appcompat.view.ContextThemeWrapper;
 
-import b.a.f.d_2;
+import com.google.android.material.R;
 
 public class a_2 {
     private static final int[] a;
@@ -17,8 +18,8 @@ public class a_2 {
 
     static {
         // Order matters: a() reads android:theme at index 0 and the second attribute at index 1.
-        a = new int[] {android.R.attr.theme, c.a.b.c.a_2.c_2.qe};
-        b = new int[] {c.a.b.c.a_2.c_2.L9};
+        a = new int[] {android.R.attr.theme, R.attr.theme};
+        b = new int[] {R.attr.materialThemeOverlay};
     }
 
     private a_2() {
@@ -47,12 +48,12 @@ public class a_2 {
     @NonNull
     public static Context c(@NonNull Context object, @Nullable AttributeSet attributeSet, @AttrRes int n, @StyleRes int n2) {
         n = b(object, attributeSet, n, n2);
-        // Skip wrapping when no style resolves or the context is already a d_2 with the same c(),
-        // so wrappers do not stack on repeated calls.
-        boolean bl = object instanceof d_2 && ((d_2)object).c() == n;
+        // Skip wrapping when no style resolves or the context is already a ContextThemeWrapper with
+        // the same theme, so wrappers do not stack on repeated calls.
+        boolean bl = object instanceof ContextThemeWrapper && ((ContextThemeWrapper) object).getThemeResId() == n;
         if (n == 0 || bl)
             return object;
-        Context wrapped = new d_2(object, n);
+        Context wrapped = new ContextThemeWrapper(object, n);
         // Read from the unwrapped context; applyStyle with force=true lets this theme override the
         // style resolved by b().
         n2 = a(object, attributeSet);

@@ -8,10 +8,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
+import androidx.appcompat.view.ContextThemeWrapper;
+
 import com.dravevio.quran.offline.jamahiriya.R;
 import com.dravevio.quranqaloun.RobolectricSupport;
-
-import b.a.f.d_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,8 +31,8 @@ public class ThemeOverlayTest {
         assertSame(context, a_2.c(context, Robolectric.buildAttributeSet().build(), 0, 0));
 
         Context wrapped = a_2.c(context, overlay("@style/AppTheme"), 0, 0);
-        assertTrue(wrapped instanceof d_2);
-        assertEquals(R.style.AppTheme, ((d_2) wrapped).c());
+        assertTrue(wrapped instanceof ContextThemeWrapper);
+        assertEquals(R.style.AppTheme, ((ContextThemeWrapper) wrapped).getThemeResId());
         TypedValue accent = new TypedValue();
         assertTrue(wrapped.getTheme().resolveAttribute(androidx.appcompat.R.attr.colorAccent, accent, true));
         assertEquals(0xFFC8A200, accent.data);
