@@ -1096,7 +1096,7 @@ public class QuranUtils {
     public static void copyAyah(String id) {
         // The id passes through parseIntSafe, so only an int is spliced into the query. Text that
         // does not parse becomes 0.
-        HashMap<String, String> item = DbQuery.getRow2("select sora_name, aya, text2, text3 from ayati where id=" + parseIntSafe(id));
+        HashMap<String, String> item = DbQuery.getRow("select sora_name, aya, text2, text3 from ayati where id=" + parseIntSafe(id));
         if(item != null) {
             String str = "";
             str += "\n";
@@ -1340,7 +1340,7 @@ public class QuranUtils {
     public static void shareAyah(String id) {
         // The id is forced to an int here in the same way as in copyAyah, so a bad id queries row
         // 0.
-        HashMap<String, String> item = DbQuery.getRow2("select sora_name, aya, text2, text3 from ayati where id=" + parseIntSafe(id));
+        HashMap<String, String> item = DbQuery.getRow("select sora_name, aya, text2, text3 from ayati where id=" + parseIntSafe(id));
         if(item != null) {
             // ACTION_SEND with a text/plain type lets any app that accepts shared text appear in
             // the chooser.

@@ -75,7 +75,7 @@ public class TafseerAdapter extends ArrayAdapter<String>
 
         // One database query per row. This assumes ayati ids run from 1 with no gaps, so that
         // position + 1 selects this row's ayah.
-        HashMap<String, String> map = DbQuery.getRow2("select * from ayati where id=" + (position + 1));
+        HashMap<String, String> map = DbQuery.getRow("select * from ayati where id=" + (position + 1));
 
         // The tags are refreshed on every bind. Share and copy depend on them to use the current
         // ayah id.
@@ -89,7 +89,7 @@ public class TafseerAdapter extends ArrayAdapter<String>
             holder.soraBackground.setVisibility(View.VISIBLE);
             // A second query fetches the surah name, only for rows that show the header.
             holder.soraView.setText("سورة "
-                    + DbQuery.getField2("select name from sowar where id="
+                    + DbQuery.getField("select name from sowar where id="
                     + map.get("sora").toString()).toString());
         } else
         {

@@ -49,7 +49,7 @@ public class TafseerSurahAdapter extends ArrayAdapter<String>
 
         // One query per row. This assumes sowar ids run from 1 with no gaps, so that position + 1
         // selects the right surah. The row count comes from the objects array passed in.
-        HashMap<String, String> map = DbQuery.getRow2("select * from sowar where id=" + (position + 1));
+        HashMap<String, String> map = DbQuery.getRow("select * from sowar where id=" + (position + 1));
 
         // The id and name columns must be present. A missing column makes toString throw.
         holder.idView.setText(map.get("id").toString());

@@ -50,10 +50,10 @@ public class DbQuery {
 	}
 	
 	//
-	// getField2:
+	// getField:
 	// Get one field from one record.
 	//
-	public static String getField2(String sql) {
+	public static String getField(String sql) {
 		// A null return means no row matched, the value itself was null, or something failed.
 		// Callers cannot tell these cases apart.
 		String result = null;
@@ -88,10 +88,10 @@ public class DbQuery {
 	}
 	
 	//
-	// getRow2:
+	// getRow:
 	// Get one record.
 	//
-	public static HashMap<String, String> getRow2(String table) {
+	public static HashMap<String, String> getRow(String table) {
 		String sql = table;
 		// A string with no space is taken as a table name, so "ayat" becomes "select * from ayat".
 		// Any string containing a space runs unchanged.
@@ -146,10 +146,10 @@ public class DbQuery {
 	}
 	
 	//
-	// getRows2:
+	// getRows:
 	// Get list of records.
 	//
-	public static ArrayList<HashMap<String, String>> getRows2(String table) {
+	public static ArrayList<HashMap<String, String>> getRows(String table) {
 		String sql = table;
 		if (!sql.contains(" ")) sql = "select * from " + sql; 
 		// The result is null, not an empty list, when the query returns no rows or fails before

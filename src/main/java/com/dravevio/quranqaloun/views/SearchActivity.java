@@ -106,12 +106,12 @@ public class SearchActivity extends Activity {
             ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(this.searchEditText.getWindowToken(), 0);
         }
         // Quotes are doubled so the query stays inside the SQL string literal
-        ArrayList<HashMap<String, String>> rows2 = DbQuery.getRows2("select * from ayati where text1 like '%" + QuranUtils.lastSearchQuery.replace("'", "''") + "%'");
+        ArrayList<HashMap<String, String>> rows = DbQuery.getRows("select * from ayati where text1 like '%" + QuranUtils.lastSearchQuery.replace("'", "''") + "%'");
         // Stored before the adapter and click handler are set. A click at position i reads row i
         // from here, so list order must match query order.
-        QuranUtils.searchResults = rows2;
-        if (rows2 != null) {
-            int size = rows2.size();
+        QuranUtils.searchResults = rows;
+        if (rows != null) {
+            int size = rows.size();
             // Arabic count wording: 1 and 2 have their own words, 3 to 10 take a plural noun, and
             // 11 and up take a singular noun. An empty result (size 0) falls into the 3 to 10
             // branch.

@@ -67,7 +67,7 @@ public class TafsirActivity extends Activity {
         QuranUtils.primaryListView.setAdapter(new TafseerAdapter(this, R.layout.item_tafsir, R.id.listTafseer_textView_id, this.ayaTexts));
         // Opens at the first aya of the page shown in MainActivity. That page is counted down from
         // maxPageNumber, and subtracting 1 turns the aya id into a zero-based row.
-        QuranUtils.primaryListView.setSelection(QuranUtils.parseIntSafe(DbQuery.getField2("select id from ayati where page=" + (QuranUtils.maxPageNumber - MainActivity.currentPage) + " order by id")) - 1);
+        QuranUtils.primaryListView.setSelection(QuranUtils.parseIntSafe(DbQuery.getField("select id from ayati where page=" + (QuranUtils.maxPageNumber - MainActivity.currentPage) + " order by id")) - 1);
         // displayMode is added to the first visible position when the headers look up an aya. It
         // is 0 on page 1 and 1 everywhere else.
         if (MainActivity.currentPage == 1) {
@@ -85,9 +85,9 @@ public class TafsirActivity extends Activity {
             public void onScroll(AbsListView absListView, int i, int i2, int i3) {
                 // For example, first visible position 9 gives aya id 10 with displayMode 0, or 11
                 // with displayMode 1. This runs one query per scroll callback.
-                HashMap<String, String> row2 = DbQuery.getRow2("select sora, sora_name, aya from ayati where id=" + (QuranUtils.primaryListView.getFirstVisiblePosition() + 1 + QuranUtils.displayMode));
-                QuranUtils.secondaryTitleView.setText("سورة " + row2.get("sora_name"));
-                QuranUtils.primaryTitleView.setText("الآية " + row2.get("aya"));
+                HashMap<String, String> row = DbQuery.getRow("select sora, sora_name, aya from ayati where id=" + (QuranUtils.primaryListView.getFirstVisiblePosition() + 1 + QuranUtils.displayMode));
+                QuranUtils.secondaryTitleView.setText("سورة " + row.get("sora_name"));
+                QuranUtils.primaryTitleView.setText("الآية " + row.get("aya"));
             }
         });
     }

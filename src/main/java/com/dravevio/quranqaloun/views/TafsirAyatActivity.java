@@ -32,8 +32,8 @@ public class TafsirAyatActivity extends Activity {
         getWindow().addFlags(128);
         // Uses the same id formula as TafsirActivity's headers, so it opens on the sura the
         // headers show.
-        this.ayaInfo = DbQuery.getRow2("select * from ayati where id=" + (QuranUtils.primaryListView.getFirstVisiblePosition() + 1 + QuranUtils.displayMode));
-        this.sowarInfo = DbQuery.getRow2("select * from sowar where id=" + QuranUtils.parseIntSafe(this.ayaInfo.get("sora")));
+        this.ayaInfo = DbQuery.getRow("select * from ayati where id=" + (QuranUtils.primaryListView.getFirstVisiblePosition() + 1 + QuranUtils.displayMode));
+        this.sowarInfo = DbQuery.getRow("select * from sowar where id=" + QuranUtils.parseIntSafe(this.ayaInfo.get("sora")));
         this.titleView = (TextView) findViewById(R.id.tafseerAyat_textView_title);
         this.titleView.setText("سورة " + this.sowarInfo.get("name"));
         this.ayaListView = (ListView) findViewById(R.id.tafseerAyat_listView);
@@ -44,10 +44,10 @@ public class TafsirAyatActivity extends Activity {
                 String str = TafsirAyatActivity.this.sowarInfo.get("id");
                 // Rows are zero-based and ayat start at 1.
                 int i2 = i + 1;
-                HashMap<String, String> row2 = DbQuery.getRow2("select id from ayati where sora=" + str + " and aya=" + i2);
+                HashMap<String, String> row = DbQuery.getRow("select id from ayati where sora=" + str + " and aya=" + i2);
                 QuranUtils.secondaryTitleView.setText("سورة " + TafsirAyatActivity.this.sowarInfo.get("name"));
                 QuranUtils.primaryTitleView.setText("الآية " + i2);
-                QuranUtils.primaryListView.setSelection(QuranUtils.parseIntSafe(row2.get("id")) - 1);
+                QuranUtils.primaryListView.setSelection(QuranUtils.parseIntSafe(row.get("id")) - 1);
                 // The offset is 0 only for aya 1 of sura 1, in line with TafsirActivity's page-1
                 // rule; every other choice uses 1.
                 if (i != 0 || QuranUtils.parseIntSafe(TafsirAyatActivity.this.sowarInfo.get("id")) != 1) {

@@ -30,11 +30,11 @@ public class TafsirSowarActivity extends Activity {
         this.sowarListView.setAdapter(new TafseerSurahAdapter(this, R.layout.item_tafsir_sowar, R.id.tafseerSoar_textView_id, new String[114]));
         this.sowarListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-                HashMap<String, String> row2 = DbQuery.getRow2("select id, sora_name from ayati where sora=" + (i + 1) + " and aya=1");
-                QuranUtils.secondaryTitleView.setText("سورة " + row2.get("sora_name"));
+                HashMap<String, String> row = DbQuery.getRow("select id, sora_name from ayati where sora=" + (i + 1) + " and aya=1");
+                QuranUtils.secondaryTitleView.setText("سورة " + row.get("sora_name"));
                 QuranUtils.primaryTitleView.setText("آية 1");
                 // Aya ids are 1-based and list rows are 0-based.
-                QuranUtils.primaryListView.setSelection(QuranUtils.parseIntSafe(row2.get("id")) - 1);
+                QuranUtils.primaryListView.setSelection(QuranUtils.parseIntSafe(row.get("id")) - 1);
                 // The offset is 0 only for the first sura, as on page 1 in TafsirActivity.
                 if (i == 0) {
                     QuranUtils.displayMode = 0;
