@@ -44,26 +44,26 @@ public class QuranUtils {
     private static Activity currentActivity;
 
     public static int surahCount = 114;
-    public static int maxMushafPageB = 610;
-    public static int maxMushafPageA = 875;
+    public static int pageImageWidth = 610;
+    public static int pageImageHeight = 875;
     public static int maxPageNumber = 605;
-    public static int currentSurah = 0;
-    public static int currentJuz = 0;
+    public static int screenHeight = 0;
+    public static int screenWidth = 0;
     public static String lastSearchQuery = "";
 
     public static Bitmap cachedBitmap;
     public static int selectedPage;
     public static int fontSizeLevel = 1;
-    public static int displayMode = 1;
+    public static int ayaOffset = 1;
     /**
      * Holds the last toast shown so the next showToast() can cancel it. Rapid page turns then
      * replace the message instead of queueing one toast per page.
      */
     static Toast toast;
 
-    public static TextView primaryTitleView;
-    public static TextView secondaryTitleView;
-    public static ListView primaryListView;
+    public static TextView ayaTitleView;
+    public static TextView surahTitleView;
+    public static ListView tafsirListView;
     public static Activity hostActivity;
 
     public static ArrayList<HashMap<String, String>> searchResults;

@@ -60,11 +60,11 @@ public class PageImageAdapter extends BaseAdapter
 					.findViewById(R.id.img_List);
 			// Size is applied only at creation, so recycled views keep the size from when they
 			// were first made.
-			holder.imageView.getLayoutParams().width = QuranUtils.currentJuz;
-			// Height follows the A/B ratio of the width. Multiplying first keeps integer division
-			// from cutting the ratio, e.g. width 600 with A 4 and B 3 gives 2400 / 3 = 800.
-			holder.imageView.getLayoutParams().height = QuranUtils.currentJuz
-					* QuranUtils.maxMushafPageA / QuranUtils.maxMushafPageB;
+			holder.imageView.getLayoutParams().width = QuranUtils.screenWidth;
+			// Height follows the page image's height/width ratio. Multiplying first keeps integer
+			// division from cutting the ratio, e.g. width 600 with 4/3 gives 2400 / 3 = 800.
+			holder.imageView.getLayoutParams().height = QuranUtils.screenWidth
+					* QuranUtils.pageImageHeight / QuranUtils.pageImageWidth;
 
 			convertView.setTag(holder);
 		} else

@@ -388,8 +388,8 @@ public class MainActivity extends AppCompatActivity {
 		}));
 
 		Display display = getWindowManager().getDefaultDisplay();
-		QuranUtils.currentJuz = display.getWidth();
-		QuranUtils.currentSurah = display.getHeight();
+		QuranUtils.screenWidth = display.getWidth();
+		QuranUtils.screenHeight = display.getHeight();
 
 		if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
 			pagesListView = findViewById(R.id.pagesListView);

@@ -49,8 +49,8 @@ public class TafsirActivity extends Activity {
         getWindow().addFlags(128);
         QuranUtils.hostActivity = this;
         QuranUtils.appContext = this;
-        QuranUtils.secondaryTitleView = (TextView) findViewById(R.id.tafseer_textView_sora);
-        QuranUtils.primaryTitleView = (TextView) findViewById(R.id.tafseer_textView_aya);
+        QuranUtils.surahTitleView = (TextView) findViewById(R.id.tafseer_textView_sora);
+        QuranUtils.ayaTitleView = (TextView) findViewById(R.id.tafseer_textView_aya);
         this.soraLayout = (RelativeLayout) findViewById(R.id.tafseer_relativeLayout_sora);
         this.soraLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -63,31 +63,31 @@ public class TafsirActivity extends Activity {
                 TafsirActivity.this.startActivity(new Intent(TafsirActivity.this.getApplicationContext(), TafsirAyatActivity.class));
             }
         });
-        QuranUtils.primaryListView = (ListView) findViewById(R.id.tafseer_listView);
-        QuranUtils.primaryListView.setAdapter(new TafseerAdapter(this, R.layout.item_tafsir, R.id.listTafseer_textView_id, this.ayaTexts));
+        QuranUtils.tafsirListView = (ListView) findViewById(R.id.tafseer_listView);
+        QuranUtils.tafsirListView.setAdapter(new TafseerAdapter(this, R.layout.item_tafsir, R.id.listTafseer_textView_id, this.ayaTexts));
         // Opens at the first aya of the page shown in MainActivity. That page is counted down from
         // maxPageNumber, and subtracting 1 turns the aya id into a zero-based row.
-        QuranUtils.primaryListView.setSelection(QuranUtils.parseIntSafe(DbQuery.getField("select id from ayati where page=" + (QuranUtils.maxPageNumber - MainActivity.currentPage) + " order by id")) - 1);
-        // displayMode is added to the first visible position when the headers look up an aya. It
+        QuranUtils.tafsirListView.setSelection(QuranUtils.parseIntSafe(DbQuery.getField("select id from ayati where page=" + (QuranUtils.maxPageNumber - MainActivity.currentPage) + " order by id")) - 1);
+        // ayaOffset is added to the first visible position when the headers look up an aya. It
         // is 0 on page 1 and 1 everywhere else.
         if (MainActivity.currentPage == 1) {
-            QuranUtils.displayMode = 0;
+            QuranUtils.ayaOffset = 0;
         } else {
-            QuranUtils.displayMode = 1;
+            QuranUtils.ayaOffset = 1;
         }
-        QuranUtils.primaryListView.setOnScrollListener(new AbsListView.OnScrollListener() {
+        QuranUtils.tafsirListView.setOnScrollListener(new AbsListView.OnScrollListener() {
             public void onScrollStateChanged(AbsListView absListView, int i) {
                 // Any user scroll resets the offset, so from then on the headers follow the first
                 // visible row.
-                QuranUtils.displayMode = 0;
+                QuranUtils.ayaOffset = 0;
             }
 
             public void onScroll(AbsListView absListView, int i, int i2, int i3) {
-                // For example, first visible position 9 gives aya id 10 with displayMode 0, or 11
-                // with displayMode 1. This runs one query per scroll callback.
-                HashMap<String, String> row = DbQuery.getRow("select sora, sora_name, aya from ayati where id=" + (QuranUtils.primaryListView.getFirstVisiblePosition() + 1 + QuranUtils.displayMode));
-                QuranUtils.secondaryTitleView.setText("سورة " + row.get("sora_name"));
-                QuranUtils.primaryTitleView.setText("الآية " + row.get("aya"));
+                // For example, first visible position 9 gives aya id 10 with ayaOffset 0, or 11
+                // with ayaOffset 1. This runs one query per scroll callback.
+                HashMap<String, String> row = DbQuery.getRow("select sora, sora_name, aya from ayati where id=" + (QuranUtils.tafsirListView.getFirstVisiblePosition() + 1 + QuranUtils.ayaOffset));
+                QuranUtils.surahTitleView.setText("سورة " + row.get("sora_name"));
+                QuranUtils.ayaTitleView.setText("الآية " + row.get("aya"));
             }
         });
     }

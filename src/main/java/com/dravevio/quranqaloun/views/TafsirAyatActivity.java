@@ -15,7 +15,7 @@ import com.dravevio.quranqaloun.database.DbQuery;
 import java.util.HashMap;
 
 /**
- * Aya picker for the sura shown in TafsirActivity. It needs QuranUtils.primaryListView and the
+ * Aya picker for the sura shown in TafsirActivity. It needs QuranUtils.tafsirListView and the
  * header views set by that screen.
  */
 public class TafsirAyatActivity extends Activity {
@@ -32,7 +32,7 @@ public class TafsirAyatActivity extends Activity {
         getWindow().addFlags(128);
         // Uses the same id formula as TafsirActivity's headers, so it opens on the sura the
         // headers show.
-        this.ayaInfo = DbQuery.getRow("select * from ayati where id=" + (QuranUtils.primaryListView.getFirstVisiblePosition() + 1 + QuranUtils.displayMode));
+        this.ayaInfo = DbQuery.getRow("select * from ayati where id=" + (QuranUtils.tafsirListView.getFirstVisiblePosition() + 1 + QuranUtils.ayaOffset));
         this.sowarInfo = DbQuery.getRow("select * from sowar where id=" + QuranUtils.parseIntSafe(this.ayaInfo.get("sora")));
         this.titleView = (TextView) findViewById(R.id.tafseerAyat_textView_title);
         this.titleView.setText("سورة " + this.sowarInfo.get("name"));
@@ -45,15 +45,15 @@ public class TafsirAyatActivity extends Activity {
                 // Rows are zero-based and ayat start at 1.
                 int i2 = i + 1;
                 HashMap<String, String> row = DbQuery.getRow("select id from ayati where sora=" + str + " and aya=" + i2);
-                QuranUtils.secondaryTitleView.setText("سورة " + TafsirAyatActivity.this.sowarInfo.get("name"));
-                QuranUtils.primaryTitleView.setText("الآية " + i2);
-                QuranUtils.primaryListView.setSelection(QuranUtils.parseIntSafe(row.get("id")) - 1);
+                QuranUtils.surahTitleView.setText("سورة " + TafsirAyatActivity.this.sowarInfo.get("name"));
+                QuranUtils.ayaTitleView.setText("الآية " + i2);
+                QuranUtils.tafsirListView.setSelection(QuranUtils.parseIntSafe(row.get("id")) - 1);
                 // The offset is 0 only for aya 1 of sura 1, in line with TafsirActivity's page-1
                 // rule; every other choice uses 1.
                 if (i != 0 || QuranUtils.parseIntSafe(TafsirAyatActivity.this.sowarInfo.get("id")) != 1) {
-                    QuranUtils.displayMode = 1;
+                    QuranUtils.ayaOffset = 1;
                 } else {
-                    QuranUtils.displayMode = 0;
+                    QuranUtils.ayaOffset = 0;
                 }
                 TafsirAyatActivity.this.finish();
             }

@@ -31,15 +31,15 @@ public class TafsirSowarActivity extends Activity {
         this.sowarListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
                 HashMap<String, String> row = DbQuery.getRow("select id, sora_name from ayati where sora=" + (i + 1) + " and aya=1");
-                QuranUtils.secondaryTitleView.setText("سورة " + row.get("sora_name"));
-                QuranUtils.primaryTitleView.setText("آية 1");
+                QuranUtils.surahTitleView.setText("سورة " + row.get("sora_name"));
+                QuranUtils.ayaTitleView.setText("آية 1");
                 // Aya ids are 1-based and list rows are 0-based.
-                QuranUtils.primaryListView.setSelection(QuranUtils.parseIntSafe(row.get("id")) - 1);
+                QuranUtils.tafsirListView.setSelection(QuranUtils.parseIntSafe(row.get("id")) - 1);
                 // The offset is 0 only for the first sura, as on page 1 in TafsirActivity.
                 if (i == 0) {
-                    QuranUtils.displayMode = 0;
+                    QuranUtils.ayaOffset = 0;
                 } else {
-                    QuranUtils.displayMode = 1;
+                    QuranUtils.ayaOffset = 1;
                 }
                 TafsirSowarActivity.this.finish();
             }
