@@ -10,7 +10,6 @@ import android.preference.PreferenceManager;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ListView;
@@ -1319,7 +1318,7 @@ public class QuranUtils {
         // The toast layout is inflated through the current activity, so it picks up that
         // activity's theme.
         LayoutInflater inflater = getCurrentActivity().getLayoutInflater();
-        View layout = inflater.inflate(R.layout.activity_toast, (ViewGroup)getCurrentActivity().findViewById(R.id.lib_toast_linearLayout));
+        View layout = inflater.inflate(R.layout.activity_toast, getCurrentActivity().findViewById(R.id.lib_toast_linearLayout));
         ((TextView) layout.findViewById(R.id.toast_text)).setText(message);
 
         toast = new Toast(getCurrentActivity());

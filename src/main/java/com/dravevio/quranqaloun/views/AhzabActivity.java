@@ -38,7 +38,7 @@ public class AhzabActivity extends AppCompatActivity {
      */
     public void returnSelection(int hizbIndex){
         Intent returnIntent = new Intent(getApplicationContext(), MainActivity.class);
-        int songIndex = toSurahStart(hizbIndex);
+        int songIndex = toHizbStart(hizbIndex);
         returnIntent.putExtra("songIndex",songIndex);
         setResult(100,returnIntent);
     }
@@ -49,71 +49,71 @@ public class AhzabActivity extends AppCompatActivity {
      * so the value cannot be computed and the table must stay in list order. Positions outside
      * 0–59 return 0.
      */
-    int  toSurahStart(int hizbIndex){
-        int surahStart = 0;
+    int  toHizbStart(int hizbIndex){
+        int hizbStart = 0;
         switch (hizbIndex){
-            case 0: surahStart = 2; break;
-            case 1: surahStart = 12; break;
-            case 2: surahStart = 23; break;
-            case 3: surahStart = 33; break;
-            case 4: surahStart = 43; break;
-            case 5: surahStart = 52; break;
-            case 6: surahStart = 63; break;
-            case 7: surahStart = 73; break;
-            case 8: surahStart = 83; break;
-            case 9: surahStart = 93; break;
-            case 10: surahStart = 103; break;
-            case 11: surahStart = 112; break;
-            case 12: surahStart = 123; break;
-            case 13: surahStart = 133; break;
-            case 14: surahStart = 143; break;
-            case 15: surahStart = 152; break;
-            case 16: surahStart = 163; break;
-            case 17: surahStart = 174; break;
-            case 18: surahStart = 183; break;
-            case 19: surahStart = 193; break;
-            case 20: surahStart = 203; break;
-            case 21: surahStart = 213; break;
-            case 22: surahStart = 223; break;
-            case 23: surahStart = 232; break;
-            case 24: surahStart = 243; break;
-            case 25: surahStart = 253; break;
-            case 26: surahStart = 263; break;
-            case 27: surahStart = 274; break;
-            case 28: surahStart = 283; break;
-            case 29: surahStart = 293; break;
-            case 30: surahStart = 303; break;
-            case 31: surahStart = 313; break;
-            case 32: surahStart = 323; break;
-            case 33: surahStart = 333; break;
-            case 34: surahStart = 343; break;
-            case 35: surahStart = 353; break;
-            case 36: surahStart = 363; break;
-            case 37: surahStart = 372; break;
-            case 38: surahStart = 383; break;
-            case 39: surahStart = 393; break;
-            case 40: surahStart = 403; break;
-            case 41: surahStart = 414; break;
-            case 42: surahStart = 424; break;
-            case 43: surahStart = 432; break;
-            case 44: surahStart = 443; break;
-            case 45: surahStart = 452; break;
-            case 46: surahStart = 462; break;
-            case 47: surahStart = 472; break;
-            case 48: surahStart = 482; break;
-            case 49: surahStart = 491; break;
-            case 50: surahStart = 502; break;
-            case 51: surahStart = 512; break;
-            case 52: surahStart = 520; break;
-            case 53: surahStart = 529; break;
-            case 54: surahStart = 540; break;
-            case 55: surahStart = 551; break;
-            case 56: surahStart = 560; break;
-            case 57: surahStart = 570; break;
-            case 58: surahStart = 580; break;
-            case 59: surahStart = 590; break;
+            case 0: hizbStart = 2; break;
+            case 1: hizbStart = 12; break;
+            case 2: hizbStart = 23; break;
+            case 3: hizbStart = 33; break;
+            case 4: hizbStart = 43; break;
+            case 5: hizbStart = 52; break;
+            case 6: hizbStart = 63; break;
+            case 7: hizbStart = 73; break;
+            case 8: hizbStart = 83; break;
+            case 9: hizbStart = 93; break;
+            case 10: hizbStart = 103; break;
+            case 11: hizbStart = 112; break;
+            case 12: hizbStart = 123; break;
+            case 13: hizbStart = 133; break;
+            case 14: hizbStart = 143; break;
+            case 15: hizbStart = 152; break;
+            case 16: hizbStart = 163; break;
+            case 17: hizbStart = 174; break;
+            case 18: hizbStart = 183; break;
+            case 19: hizbStart = 193; break;
+            case 20: hizbStart = 203; break;
+            case 21: hizbStart = 213; break;
+            case 22: hizbStart = 223; break;
+            case 23: hizbStart = 232; break;
+            case 24: hizbStart = 243; break;
+            case 25: hizbStart = 253; break;
+            case 26: hizbStart = 263; break;
+            case 27: hizbStart = 274; break;
+            case 28: hizbStart = 283; break;
+            case 29: hizbStart = 293; break;
+            case 30: hizbStart = 303; break;
+            case 31: hizbStart = 313; break;
+            case 32: hizbStart = 323; break;
+            case 33: hizbStart = 333; break;
+            case 34: hizbStart = 343; break;
+            case 35: hizbStart = 353; break;
+            case 36: hizbStart = 363; break;
+            case 37: hizbStart = 372; break;
+            case 38: hizbStart = 383; break;
+            case 39: hizbStart = 393; break;
+            case 40: hizbStart = 403; break;
+            case 41: hizbStart = 414; break;
+            case 42: hizbStart = 424; break;
+            case 43: hizbStart = 432; break;
+            case 44: hizbStart = 443; break;
+            case 45: hizbStart = 452; break;
+            case 46: hizbStart = 462; break;
+            case 47: hizbStart = 472; break;
+            case 48: hizbStart = 482; break;
+            case 49: hizbStart = 491; break;
+            case 50: hizbStart = 502; break;
+            case 51: hizbStart = 512; break;
+            case 52: hizbStart = 520; break;
+            case 53: hizbStart = 529; break;
+            case 54: hizbStart = 540; break;
+            case 55: hizbStart = 551; break;
+            case 56: hizbStart = 560; break;
+            case 57: hizbStart = 570; break;
+            case 58: hizbStart = 580; break;
+            case 59: hizbStart = 590; break;
         }
-        return  surahStart;
+        return  hizbStart;
     }
 
     @Override
@@ -142,7 +142,7 @@ public class AhzabActivity extends AppCompatActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // i is the 0-based position in the list, which is the hizb index toSurahStart
+                // i is the 0-based position in the list, which is the hizb index toHizbStart
                 // expects.
                 returnSelection(i);
                 // finish() comes after returnSelection so the result is already set when the

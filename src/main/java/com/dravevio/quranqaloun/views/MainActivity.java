@@ -13,7 +13,6 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AbsListView;
@@ -146,7 +145,6 @@ public class MainActivity extends AppCompatActivity {
 				// reading state before finishing.
 				dialog1.dismiss();
 				exitCounter = exitCounter + 1;
-				bookmarkIndex = bookmarkIndex + 0;
 				new QuranPreferences(getApplicationContext()).setExitCounter(exitCounter);
 				new QuranPreferences(getApplicationContext()).setCurrentPage(currentPage);
 				new QuranPreferences(getApplicationContext()).setBookmarkIndex(bookmarkIndex);
@@ -211,11 +209,6 @@ public class MainActivity extends AppCompatActivity {
 						// The interstitialAd will be null.
 						interstitialAd = null;
 						adLoading = false;
-
-						String error =
-								String.format(
-										"domain: %s, code: %d, message: %s",
-										adError.getDomain(), adError.getCode(), adError.getMessage());
 					}
 
 					@Override
@@ -347,19 +340,19 @@ public class MainActivity extends AppCompatActivity {
 		pageNumTextView = findViewById(R.id.description_textView_pageNum);
 		brightnessLayout = findViewById(R.id.brightness);
 
-		final Dialog dialog2 = new Dialog(MainActivity.this);
+		final Dialog brightnessDialog = new Dialog(MainActivity.this);
 		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		View layout = inflater.inflate(R.layout.activity_brightness,
-				(ViewGroup) findViewById(R.id.bright));
+				findViewById(R.id.bright));
 
 		// Transparent and undimmed, so the page stays visible behind the dialog while brightness
 		// is adjusted.
-		dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-		dialog2.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-		dialog2.setContentView(layout);
+		brightnessDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+		brightnessDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+		brightnessDialog.setContentView(layout);
 
 		// The content view must be set before the seek bar can be found in the dialog.
-		brightnessSeekBar = dialog2.findViewById(R.id.brightness_seekBar);
+		brightnessSeekBar = brightnessDialog.findViewById(R.id.brightness_seekBar);
 		exitCounter = pref.getExitCounter();
 		currentPage = pref.getCurrentPage();
 		bookmarkIndex = pref.getBookmarkIndex();
@@ -368,7 +361,7 @@ public class MainActivity extends AppCompatActivity {
 		brightnessSeekBar.setProgress(brightnessLevel);
 		// Dimming is a black overlay whose alpha is 24 * (10 - level). Level 10 gives 0 (no
 		// dimming) and level 0 gives 240 of 255, so the max of 10 keeps alpha in range.
-		brightnessLayout.setBackgroundDrawable(new ColorDrawable(0xff000000));
+		brightnessLayout.setBackgroundDrawable(new ColorDrawable(Color.BLACK));
 		brightnessLayout.getBackground().setAlpha(24 * (10 - brightnessLevel));
 		brightnessSeekBar.setOnSeekBarChangeListener((new SeekBar.OnSeekBarChangeListener() {
 
@@ -560,7 +553,7 @@ public class MainActivity extends AppCompatActivity {
 
 			public void onClick(View v) {
 
-				dialog2.show();
+				brightnessDialog.show();
 				toggleMenu();
 
 			}

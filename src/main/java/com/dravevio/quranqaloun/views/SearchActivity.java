@@ -1,18 +1,20 @@
 package com.dravevio.quranqaloun.views;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -38,23 +40,21 @@ public class SearchActivity extends Activity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_search);
-        // 128 is FLAG_KEEP_SCREEN_ON.
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         QuranUtils.hostActivity = this;
         QuranUtils.appContext = this;
-        QuranUtils.resultListView = (ListView) findViewById(R.id.search_listView);
-        this.resultsCountView = (TextView) findViewById(R.id.search_textView_resultsCount);
-        this.separatorLayout = (LinearLayout) findViewById(R.id.search_linearLayout_separator);
-        EditText editText = (EditText) findViewById(R.id.search_editText_search);
-        this.searchEditText = editText;
+        QuranUtils.resultListView = findViewById(R.id.search_listView);
+        this.resultsCountView = findViewById(R.id.search_textView_resultsCount);
+        this.separatorLayout = findViewById(R.id.search_linearLayout_separator);
+        this.searchEditText = findViewById(R.id.search_editText_search);
         // The text is cleared before the TextWatcher is attached, so this does not start a search.
-        editText.setText("");
+        this.searchEditText.setText("");
         this.searchEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                // The Enter key (66) or the Done action (6) counts as an explicit search, and
+                // The Enter key or the Done action counts as an explicit search, and
                 // other actions are ignored. Both paths return false, which leaves the editor's
                 // default handling in place.
-                if ((keyEvent == null || keyEvent.getKeyCode() != 66) && i != 6) {
+                if ((keyEvent == null || keyEvent.getKeyCode() != KeyEvent.KEYCODE_ENTER) && i != EditorInfo.IME_ACTION_DONE) {
                     return false;
                 }
                 SearchActivity.this.performSearch(true);
@@ -73,9 +73,8 @@ public class SearchActivity extends Activity {
                 SearchActivity.this.performSearch(false);
             }
         });
-        ImageView imageView = (ImageView) findViewById(R.id.search_imageView_search);
-        this.searchButton = imageView;
-        imageView.setOnClickListener(new View.OnClickListener() {
+        this.searchButton = findViewById(R.id.search_imageView_search);
+        this.searchButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 SearchActivity.this.performSearch(true);
             }
@@ -86,24 +85,24 @@ public class SearchActivity extends Activity {
     }
 
     /**
-     * z is true for an explicit request (button or Enter/Done) and false while typing. Only
+     * explicit is true for a request made with the button or Enter/Done and false while typing. Only
      * explicit requests show the too-short toast and hide the keyboard. A query under
      * minQueryLength, such as two letters, clears the list instead of querying.
      */
-    public void performSearch(boolean z) {
+    public void performSearch(boolean explicit) {
         QuranUtils.lastSearchQuery = this.searchEditText.getText().toString();
-        String str = "";
+        String countText = "";
         if (QuranUtils.lastSearchQuery.length() < this.minQueryLength) {
-            if (z) {
-                Toast.makeText(this, "الرجاء البحث باستعمال كلمة من ثلاثة حروف أو أكثر", 1).show();
+            if (explicit) {
+                Toast.makeText(this, "الرجاء البحث باستعمال كلمة من ثلاثة حروف أو أكثر", Toast.LENGTH_LONG).show();
             }
-            this.resultsCountView.setText(str);
-            this.separatorLayout.setVisibility(8);
+            this.resultsCountView.setText(countText);
+            this.separatorLayout.setVisibility(View.GONE);
             QuranUtils.resultListView.setAdapter(new SearchResultAdapter(this, R.layout.item_search, R.id.searchItem_textView_id, new String[0]));
             return;
         }
-        if (z) {
-            ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(this.searchEditText.getWindowToken(), 0);
+        if (explicit) {
+            ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.searchEditText.getWindowToken(), 0);
         }
         // Quotes are doubled so the query stays inside the SQL string literal
         ArrayList<HashMap<String, String>> rows = DbQuery.getRows("select * from ayati where text1 like '%" + QuranUtils.lastSearchQuery.replace("'", "''") + "%'");
@@ -116,22 +115,16 @@ public class SearchActivity extends Activity {
             // 11 and up take a singular noun. An empty result (size 0) falls into the 3 to 10
             // branch.
             if (size == 1) {
-                str = "نتيجة واحدة";
+                countText = "نتيجة واحدة";
             } else if (size == 2) {
-                str = "نتيجتين";
+                countText = "نتيجتين";
             } else if (size <= 10) {
-                StringBuilder sb = new StringBuilder();
-                sb.append(String.valueOf(QuranUtils.searchResults.size()));
-                sb.append(" نتائج");
-                str = sb.toString();
+                countText = QuranUtils.searchResults.size() + " نتائج";
             } else {
-                StringBuilder sb2 = new StringBuilder();
-                sb2.append(String.valueOf(QuranUtils.searchResults.size()));
-                sb2.append(" نتيجة");
-                str = sb2.toString();
+                countText = QuranUtils.searchResults.size() + " نتيجة";
             }
-            this.resultsCountView.setText(str);
-            this.separatorLayout.setVisibility(0);
+            this.resultsCountView.setText(countText);
+            this.separatorLayout.setVisibility(View.VISIBLE);
             // Only the array's length matters here; its entries are all null.
             QuranUtils.resultListView.setAdapter(new SearchResultAdapter(this, R.layout.item_search, R.id.searchItem_textView_id, new String[QuranUtils.searchResults.size()]));
             QuranUtils.resultListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -147,7 +140,7 @@ public class SearchActivity extends Activity {
         }
         // Reached when the query returns null rather than a list.
         this.resultsCountView.setText("قم بالبحث باستعمال كلمات أخرى");
-        this.separatorLayout.setVisibility(8);
+        this.separatorLayout.setVisibility(View.GONE);
         QuranUtils.resultListView.setAdapter(new SearchResultAdapter(this, R.layout.item_search, R.id.searchItem_textView_id, new String[0]));
     }
 }

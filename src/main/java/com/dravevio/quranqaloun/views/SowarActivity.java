@@ -45,9 +45,9 @@ public class SowarActivity extends AppCompatActivity {
         AdManagerAdRequest adRequest = new AdManagerAdRequest.Builder().build();
         this.adView.loadAd(adRequest);
 
-        this.titleView = (TextView) findViewById(R.id.titre_txt);
+        this.titleView = findViewById(R.id.titre_txt);
         this.titleView.setText("قائمة السور");
-        ListView listView = (ListView) findViewById(R.id.rvContacts);
+        ListView listView = findViewById(R.id.rvContacts);
         listView.setAdapter(new SurahAdapter());
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
@@ -65,12 +65,12 @@ public class SowarActivity extends AppCompatActivity {
      */
     public void finishWithSurah(int i) {
         Intent intent = new Intent(getApplicationContext(), MainActivity.class);
-        intent.putExtra("songIndex", getSongIndex(i));
+        intent.putExtra("songIndex", getSurahStartPage(i));
         setResult(100, intent);
     }
 
-    // Maps a sura's position in the list to the index of its page
-    int getSongIndex(int i) {
+    // Maps a sura's position in the list to the page it starts on
+    int getSurahStartPage(int i) {
         // Covers positions 0 to 113, one per sura. Near the end several suras start on the same
         // page, so their cases fall through to one value; for example, positions 102 to 104 all
         // give 600. Any other position gives 0.
@@ -298,9 +298,8 @@ public class SowarActivity extends AppCompatActivity {
      * Releases the ad view before the activity is torn down.
      */
     public void onDestroy() {
-        AdManagerAdView adManagerAdView = this.adView;
-        if (adManagerAdView != null) {
-            adManagerAdView.destroy();
+        if (adView != null) {
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -309,18 +308,16 @@ public class SowarActivity extends AppCompatActivity {
      * The ad is paused before super.onPause and resumed after super.onResume.
      */
     public void onPause() {
-        AdManagerAdView adManagerAdView = this.adView;
-        if (adManagerAdView != null) {
-            adManagerAdView.pause();
+        if (adView != null) {
+            adView.pause();
         }
         super.onPause();
     }
 
     public void onResume() {
         super.onResume();
-        AdManagerAdView adManagerAdView = this.adView;
-        if (adManagerAdView != null) {
-            adManagerAdView.resume();
+        if (adView != null) {
+            adView.resume();
         }
     }
 }

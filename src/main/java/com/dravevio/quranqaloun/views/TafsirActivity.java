@@ -4,10 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.AbsListView;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
@@ -46,24 +45,24 @@ public class TafsirActivity extends Activity {
         MobileAds.setRequestConfiguration(configuration);
         AdManagerAdRequest adRequest = new AdManagerAdRequest.Builder().build();
         this.adView.loadAd(adRequest);
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         QuranUtils.hostActivity = this;
         QuranUtils.appContext = this;
-        QuranUtils.surahTitleView = (TextView) findViewById(R.id.tafseer_textView_sora);
-        QuranUtils.ayaTitleView = (TextView) findViewById(R.id.tafseer_textView_aya);
-        this.soraLayout = (RelativeLayout) findViewById(R.id.tafseer_relativeLayout_sora);
+        QuranUtils.surahTitleView = findViewById(R.id.tafseer_textView_sora);
+        QuranUtils.ayaTitleView = findViewById(R.id.tafseer_textView_aya);
+        this.soraLayout = findViewById(R.id.tafseer_relativeLayout_sora);
         this.soraLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 TafsirActivity.this.startActivity(new Intent(TafsirActivity.this.getApplicationContext(), TafsirSowarActivity.class));
             }
         });
-        this.ayaLayout = (RelativeLayout) findViewById(R.id.tafseer_relativeLayout_aya);
+        this.ayaLayout = findViewById(R.id.tafseer_relativeLayout_aya);
         this.ayaLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 TafsirActivity.this.startActivity(new Intent(TafsirActivity.this.getApplicationContext(), TafsirAyatActivity.class));
             }
         });
-        QuranUtils.tafsirListView = (ListView) findViewById(R.id.tafseer_listView);
+        QuranUtils.tafsirListView = findViewById(R.id.tafseer_listView);
         QuranUtils.tafsirListView.setAdapter(new TafseerAdapter(this, R.layout.item_tafsir, R.id.listTafseer_textView_id, this.ayaTexts));
         // Opens at the first aya of the page shown in MainActivity. That page is counted down from
         // maxPageNumber, and subtracting 1 turns the aya id into a zero-based row.
@@ -93,26 +92,23 @@ public class TafsirActivity extends Activity {
     }
 
     public void onDestroy() {
-        AdManagerAdView adManagerAdView = this.adView;
-        if (adManagerAdView != null) {
-            adManagerAdView.destroy();
+        if (adView != null) {
+            adView.destroy();
         }
         super.onDestroy();
     }
 
     public void onPause() {
-        AdManagerAdView adManagerAdView = this.adView;
-        if (adManagerAdView != null) {
-            adManagerAdView.pause();
+        if (adView != null) {
+            adView.pause();
         }
         super.onPause();
     }
 
     public void onResume() {
         super.onResume();
-        AdManagerAdView adManagerAdView = this.adView;
-        if (adManagerAdView != null) {
-            adManagerAdView.resume();
+        if (adView != null) {
+            adView.resume();
         }
     }
 }

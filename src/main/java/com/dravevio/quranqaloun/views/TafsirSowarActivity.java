@@ -3,6 +3,9 @@ package com.dravevio.quranqaloun.views;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
@@ -21,11 +24,11 @@ public class TafsirSowarActivity extends Activity {
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_tafsir_sowar);
-        getWindow().setLayout(-1, -1);
-        getWindow().addFlags(128);
-        this.sowarListView = (ListView) findViewById(R.id.tafseerSoar_listView);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        this.sowarListView = findViewById(R.id.tafseerSoar_listView);
         // 114 rows, where row i stands for sura i + 1.
         this.sowarListView.setAdapter(new TafseerSurahAdapter(this, R.layout.item_tafsir_sowar, R.id.tafseerSoar_textView_id, new String[114]));
         this.sowarListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
