@@ -53,9 +53,9 @@ public class HizbAdapter extends BaseAdapter
 
 			holder = new HizbViewHolder();
 
-			holder.hizbNameView = (TextView) convertView
+			holder.hizbNameView = convertView
 					.findViewById(R.id.hizb_name);
-			holder.numberView = (TextView) convertView
+			holder.numberView = convertView
 					.findViewById(R.id.verset_number);
 
 			convertView.setTag(holder);

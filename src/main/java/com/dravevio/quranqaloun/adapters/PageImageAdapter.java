@@ -52,11 +52,11 @@ public class PageImageAdapter extends BaseAdapter
 			convertView = inflater.inflate(R.layout.item_main, null);
 			// One listener is shared by every row view and attached only when the view is first
 			// created.
-			convertView.setOnClickListener(l);
+			convertView.setOnClickListener(pageClickListener);
 
 			holder = new PageImageHolder();
 
-			holder.imageView = (ImageView) convertView
+			holder.imageView = convertView
 					.findViewById(R.id.img_List);
 			// Size is applied only at creation, so recycled views keep the size from when they
 			// were first made.
@@ -88,7 +88,7 @@ public class PageImageAdapter extends BaseAdapter
 	}
 
 	// Toggles the menu and description bars when a page is tapped
-	View.OnClickListener l = new View.OnClickListener()
+	View.OnClickListener pageClickListener = new View.OnClickListener()
 	{
 		@Override
 		public void onClick(View v)

@@ -35,10 +35,10 @@ public class SearchResultAdapter extends ArrayAdapter<String>
             convertView = inflater.inflate(R.layout.item_search, null);
 
             holder = new SearchViewHolder();
-            holder.idView = (TextView) convertView.findViewById(R.id.searchItem_textView_id);
-            holder.soraView = (TextView) convertView.findViewById(R.id.searchItem_textView_sora);
-            holder.ayaView = (TextView) convertView.findViewById(R.id.searchItem_textView_aya);
-            holder.pageView = (TextView) convertView.findViewById(R.id.searchItem_textView_page);
+            holder.idView = convertView.findViewById(R.id.searchItem_textView_id);
+            holder.soraView = convertView.findViewById(R.id.searchItem_textView_sora);
+            holder.ayaView = convertView.findViewById(R.id.searchItem_textView_aya);
+            holder.pageView = convertView.findViewById(R.id.searchItem_textView_page);
 
             convertView.setTag(holder);
         } else

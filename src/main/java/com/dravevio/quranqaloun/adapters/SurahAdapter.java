@@ -51,13 +51,13 @@ public class SurahAdapter extends BaseAdapter
 
 			holder = new SurahViewHolder();
 
-			holder.verseNumberView = (TextView) convertView
+			holder.verseNumberView = convertView
 					.findViewById(R.id.verset_number);
-			holder.verseFrView = (TextView) convertView
+			holder.verseFrView = convertView
 					.findViewById(R.id.verset_Fr);
-			holder.verseTypeView = (TextView) convertView
+			holder.verseTypeView = convertView
 					.findViewById(R.id.verset_type);
-			holder.nameImageView = (ImageView) convertView
+			holder.nameImageView = convertView
 					.findViewById(R.id.verset_name_image);
 
 			convertView.setTag(holder);
@@ -65,21 +65,21 @@ public class SurahAdapter extends BaseAdapter
 			holder = (SurahViewHolder) convertView.getTag();
 
 		// The list order of surahs decides which row shows which track.
-		Track song = ApplicationClass.surahs.get(position);
+		Track surah = ApplicationClass.surahs.get(position);
 
-		holder.verseNumberView.setText(song.getTitle());
+		holder.verseNumberView.setText(surah.getTitle());
 		// The name image is looked up as the raw resource "s" followed by the title. For example,
 		// title 2 gives s2.
 		holder.nameImageView.setImageResource(QuranUtils.getResourceId("s"
-				+ song.getTitle(), "raw"));
+				+ surah.getTitle(), "raw"));
 
-		holder.verseFrView.setText(song.getFileName());
-		String s = song.getExtra();
-		// The label is MEDINOISE only when s reads "مدنية". Every other value, including null,
+		holder.verseFrView.setText(surah.getFileName());
+		String type = surah.getExtra();
+		// The label is MEDINOISE only when type reads "مدنية". Every other value, including null,
 		// gets MECQUOISE.
-		holder.verseTypeView.setText("مدنية".equals(s) ? "MEDINOISE - "
-				+ song.getDescription() + " VERSETS" : "MECQUOISE - "
-				+ song.getDescription() + " VERSETS");
+		holder.verseTypeView.setText("مدنية".equals(type) ? "MEDINOISE - "
+				+ surah.getDescription() + " VERSETS" : "MECQUOISE - "
+				+ surah.getDescription() + " VERSETS");
 
 		return convertView;
 	}

@@ -35,16 +35,16 @@ public class TafseerAdapter extends ArrayAdapter<String>
             convertView = inflater.inflate(R.layout.item_tafsir, null);
 
             holder = new TafseerViewHolder();
-            holder.idView = (TextView) convertView.findViewById(R.id.listTafseer_textView_id);
-            holder.soraView = (TextView) convertView.findViewById(R.id.listTafseer_textView_sora);
-            holder.soraBackground = (RelativeLayout) convertView
+            holder.idView = convertView.findViewById(R.id.listTafseer_textView_id);
+            holder.soraView = convertView.findViewById(R.id.listTafseer_textView_sora);
+            holder.soraBackground = convertView
                     .findViewById(R.id.sura_tafsir_back);
-            holder.ayaView = (TextView) convertView.findViewById(R.id.listTafseer_textView_aya);
-            holder.tafseerView = (TextView) convertView
+            holder.ayaView = convertView.findViewById(R.id.listTafseer_textView_aya);
+            holder.tafseerView = convertView
                     .findViewById(R.id.listTafseer_textView_tafseer);
-            holder.shareButton = (LinearLayout) convertView
+            holder.shareButton = convertView
                     .findViewById(R.id.btn_share);
-            holder.copyButton = (LinearLayout) convertView
+            holder.copyButton = convertView
                     .findViewById(R.id.btn_copy);
 
             // Both listeners are attached once, when the view is created. They read the button's

@@ -35,8 +35,8 @@ public class TafseerAyatAdapter extends ArrayAdapter<String>
             convertView = inflater.inflate(R.layout.item_tafsir_ayat, null);
 
             holder = new TafseerAyatViewHolder();
-            holder.idView = (TextView) convertView.findViewById(R.id.tafseerAyat_textView_id);
-            holder.numView = (TextView) convertView.findViewById(R.id.tafseerAyat_textView_num);
+            holder.idView = convertView.findViewById(R.id.tafseerAyat_textView_id);
+            holder.numView = convertView.findViewById(R.id.tafseerAyat_textView_num);
 
             convertView.setTag(holder);
         } else

@@ -37,8 +37,8 @@ public class TafseerSurahAdapter extends ArrayAdapter<String>
             convertView = inflater.inflate(R.layout.item_tafsir_sowar, null);
 
             holder = new TafseerSurahViewHolder();
-            holder.idView = (TextView) convertView.findViewById(R.id.tafseerSoar_textView_id);
-            holder.nameView = (TextView) convertView.findViewById(R.id.tafseerSoar_textView_name);
+            holder.idView = convertView.findViewById(R.id.tafseerSoar_textView_id);
+            holder.nameView = convertView.findViewById(R.id.tafseerSoar_textView_name);
 
             convertView.setTag(holder);
         } else
