@@ -92,13 +92,13 @@ public class MainActivity extends AppCompatActivity {
 	}
 
 	private void showRateDialog() {
-		final Dialog dialog1 = new Dialog(this);
-		dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog1.setContentView(R.layout.dialog_rate_app);
-		dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-		dialog1.setCancelable(true);
+		final Dialog rateDialog = new Dialog(this);
+		rateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		rateDialog.setContentView(R.layout.dialog_rate_app);
+		rateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+		rateDialog.setCancelable(true);
 
-		dialog1.findViewById(R.id.bt_join).setOnClickListener(new OnClickListener() {
+		rateDialog.findViewById(R.id.bt_join).setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -107,43 +107,43 @@ public class MainActivity extends AppCompatActivity {
 				startActivity(rateIntent);
 			}
 		});
-		dialog1.findViewById(R.id.bt_decline).setOnClickListener(new OnClickListener() {
+		rateDialog.findViewById(R.id.bt_decline).setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				dialog1.cancel();
+				rateDialog.cancel();
 			}
 		});
-		dialog1.show();
+		rateDialog.show();
 	}
 
 	/**
 	 * Not cancelable, even by touching outside, so the user must pick one of the three buttons.
 	 */
 	private void showExitDialog() {
-		final Dialog dialog1 = new Dialog(this);
-		dialog1.setContentView(R.layout.dialog_exit_app);
-		dialog1.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-		dialog1.setCanceledOnTouchOutside(false);
-		dialog1.setCancelable(false);
+		final Dialog exitDialog = new Dialog(this);
+		exitDialog.setContentView(R.layout.dialog_exit_app);
+		exitDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+		exitDialog.setCanceledOnTouchOutside(false);
+		exitDialog.setCancelable(false);
 
-		dialog1.findViewById(R.id.btn_ratenow).setOnClickListener(new OnClickListener() {
+		exitDialog.findViewById(R.id.btn_ratenow).setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 				Intent rateIntent = new Intent(Intent.ACTION_VIEW,
 						Uri.parse("market://details?id=" + getPackageName()));
-				dialog1.dismiss();
+				exitDialog.dismiss();
 				startActivity(rateIntent);
 			}
 		});
-		dialog1.findViewById(R.id.btn_exit_app).setOnClickListener(new OnClickListener() {
+		exitDialog.findViewById(R.id.btn_exit_app).setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 				// Exiting through this button counts one more exit for the rate prompt and saves
 				// reading state before finishing.
-				dialog1.dismiss();
+				exitDialog.dismiss();
 				exitCounter = exitCounter + 1;
 				new QuranPreferences(getApplicationContext()).setExitCounter(exitCounter);
 				new QuranPreferences(getApplicationContext()).setCurrentPage(currentPage);
@@ -152,14 +152,14 @@ public class MainActivity extends AppCompatActivity {
 				finish();
 			}
 		});
-		dialog1.findViewById(R.id.btn_no).setOnClickListener(new OnClickListener() {
+		exitDialog.findViewById(R.id.btn_no).setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				dialog1.dismiss();
+				exitDialog.dismiss();
 			}
 		});
-		dialog1.show();
+		exitDialog.show();
 	}
 
 	@Override
